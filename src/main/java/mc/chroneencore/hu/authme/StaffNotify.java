@@ -1,0 +1,31 @@
+package mc.chroneencore.hu.authme;
+
+import fr.xephi.authme.api.v3.AuthMeApi;
+
+import java.util.Objects;
+
+import mc.chroneencore.hu.Main;
+import mc.chroneencore.hu.event.ColorUtils;
+
+import org.bukkit.Sound;
+import org.bukkit.entity.Player;
+import org.bukkit.event.EventHandler;
+import org.bukkit.event.Listener;
+import org.bukkit.event.player.PlayerJoinEvent;
+
+public class StaffNotify implements Listener {
+
+    AuthMeApi auth = AuthMeApi.getInstance();
+    @EventHandler
+    public void onJoin(PlayerJoinEvent e)
+    {
+        Player p = e.getPlayer();
+        if (!auth.isAuthenticated(e.getPlayer()))
+        {
+            if (p.hasPermission(Objects.requireNonNull("chroneencore.staff.notify"))) {
+                p.sendMessage(ColorUtils.translateColorCodes(Main.getInstance().getConfig().getString("Account-info")).replace('&', '§').replace("%ember%",e.getPlayer().getName()).replace("%cím%",e.getPlayer().getAddress() + ""));
+                p.playSound(p.getLocation(), Sound.ENTITY_ENDER_DRAGON_GROWL, 50, 50);
+            }
+        }
+    }
+}
