@@ -98,7 +98,7 @@ public final class Main extends JavaPlugin implements Listener {
 		
 		// Metrics stay on unless the config explicitly sets "metrics" to false.
 		if(this.getConfig().getBoolean("metrics", true)) {
-		    new MetricsLite(this, 13292);
+		    new org.bstats.bukkit.Metrics(this, 13292);
 		}
 		
 	}
