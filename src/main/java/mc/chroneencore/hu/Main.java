@@ -4,6 +4,7 @@ import fr.xephi.authme.api.v3.AuthMeApi;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.ExecutionException;
 
 import mc.chroneencore.hu.event.ColorUtils;
 import mc.chroneencore.hu.event.FixJoin;
@@ -117,8 +118,9 @@ public final class Main extends JavaPlugin implements Listener {
 	
 	
 	@EventHandler
-	public void OnJoinFirst(final org.bukkit.event.player.AsyncPlayerPreLoginEvent e) {
-		final Player player = Bukkit.getServer().getPlayerExact(e.getName());
+	public void OnJoinFirst(final org.bukkit.event.player.AsyncPlayerPreLoginEvent e) throws InterruptedException, ExecutionException {
+		// This event runs off the main thread, so the player list is read there.
+		final Player player = Bukkit.getScheduler().callSyncMethod(this, () -> Bukkit.getServer().getPlayerExact(e.getName())).get();
 		if (player == null) {
 			return;
 		}
@@ -132,7 +134,7 @@ public final class Main extends JavaPlugin implements Listener {
 				player.sendMessage(ColorUtils.translateColorCodes(getConfig().getString("Valaki-csatlakozott-a-karaktereddel")).replace('&', '§') + "");
 				Bukkit.getOnlinePlayers();
 
-				for (final Player p : Bukkit.getServer().getOnlinePlayers()) {
+				for (final Player p : Bukkit.getScheduler().callSyncMethod(this, () -> new ArrayList<Player>(Bukkit.getServer().getOnlinePlayers())).get()) {
 		            if (p.hasPermission("chroneencore.admin.notify")) {
 		            	p.sendMessage(ColorUtils.translateColorCodes(getConfig().getString("Account-hack-alert")).replace('&', '§').replace("%cím%",e.getAddress()+"").replace("%ember%",player.getName())+ "");
 		            }
@@ -150,8 +152,8 @@ public final class Main extends JavaPlugin implements Listener {
 	     * later listener changes it.
 	     */
 	    @EventHandler(priority = EventPriority.HIGHEST)
-	    public void onPreLogin(final AsyncPlayerPreLoginEvent event) {
-	        final Player player = Bukkit.getServer().getPlayerExact(event.getName().toLowerCase());
+	    public void onPreLogin(final AsyncPlayerPreLoginEvent event) throws InterruptedException, ExecutionException {
+	        final Player player = Bukkit.getScheduler().callSyncMethod(this, () -> Bukkit.getServer().getPlayerExact(event.getName().toLowerCase())).get();
 	        if (player == null) {
 	            return;
 	        }
@@ -204,13 +206,13 @@ public final class Main extends JavaPlugin implements Listener {
 									getConfig().set("AntiOp", true);
 									this.saveConfig();
 									sender.sendMessage(ColorUtils.translateColorCodes(getConfig().getString("Érték-sikeresen-beállítva")).replace('&', '§').replace("%érték%","true"));
-									return false;
+									return true;
 								}else{
 									if(args[1].equalsIgnoreCase("false")) {
 										getConfig().set("AntiOp", false);
 										this.saveConfig();
 										sender.sendMessage(ColorUtils.translateColorCodes(getConfig().getString("Érték-sikeresen-beállítva")).replace('&', '§').replace("%érték%","false"));
-										return false;
+										return true;
 									}
 								}
 							}

@@ -22,6 +22,9 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 import java.util.Set;
+import java.util.concurrent.Callable;
+import java.util.concurrent.Future;
+import java.util.concurrent.FutureTask;
 import java.util.logging.Level;
 import java.util.logging.Logger;
 
@@ -206,5 +209,12 @@ public class Server implements BukkitScheduler {
 		task.run();
 		return new BukkitTask() {
 		};
+	}
+
+	/** Logins and everything else run on the console's thread here, so the task runs at once. */
+	public <T> Future<T> callSyncMethod(Plugin plugin, Callable<T> task) {
+		FutureTask<T> future = new FutureTask<>(task);
+		future.run();
+		return future;
 	}
 }

@@ -24,8 +24,13 @@ public class Command {
 		this.completer = completer;
 	}
 
+	/** As on a server, a command that answers false also gets its usage, which plugin.yml leaves at "/" and the name. */
 	public boolean execute(CommandSender sender, String label, String[] args) {
-		return executor.onCommand(sender, this, label, args);
+		boolean success = executor.onCommand(sender, this, label, args);
+		if (!success) {
+			sender.sendMessage("/" + name);
+		}
+		return success;
 	}
 
 	public List<String> tabComplete(CommandSender sender, String label, String[] args) {
