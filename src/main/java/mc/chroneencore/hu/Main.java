@@ -12,7 +12,6 @@ import mc.chroneencore.hu.event.StaffNotify;
 import mc.chroneencore.hu.event.TabComplete;
 
 import org.bukkit.Bukkit;
-import org.bukkit.Location;
 import org.bukkit.Material;
 import org.bukkit.Sound;
 import org.bukkit.command.Command;
@@ -268,10 +267,8 @@ public final class Main extends JavaPlugin implements Listener {
 					                // name is also what onClick looks for, so both must be built
 					                // the same way.
 					                Inventory inv = Bukkit.createInventory(player, 6*9, "§e● "+ColorUtils.translateColorCodes(getConfig().getString("Védelem-beállítási-menü.Menü-neve")).replace('&', '§'));
-					                Player p = player.getPlayer();
 
-					                Location loc = p.getPlayer().getLocation();
-					                p.getPlayer().playSound(loc, Sound.BLOCK_CHEST_OPEN, 1, 1);
+					                player.playSound(player.getLocation(), Sound.BLOCK_CHEST_OPEN, 1, 1);
 					                
 					                // Keret üvegtáblákból
 					                
@@ -543,7 +540,7 @@ public final class Main extends JavaPlugin implements Listener {
 						             // closes the menu for it.
 						             inv.setItem(49, back_item);
 									
-					                p.openInventory(inv);
+					                player.openInventory(inv);
 								
 								}else{
 									sender.sendMessage(ColorUtils.translateColorCodes(getConfig().getString("Nincs-hozzáférésed")).replace('&', '§'));
@@ -615,40 +612,29 @@ public final class Main extends JavaPlugin implements Listener {
         // 33, 49.
         if (e.getSlot() == 22) { // reload
             player.updateInventory();
-            final Player p = player.getPlayer();
-            final Location loc = p.getPlayer().getLocation();
-            p.getPlayer().playSound(loc, Sound.ENTITY_PLAYER_LEVELUP, 1.0f, 1.0f);
+            player.playSound(player.getLocation(), Sound.ENTITY_PLAYER_LEVELUP, 1.0f, 1.0f);
             // The namespaced label makes sure this plugin's command runs even if another plugin
             // registers "chroneencore". Because it runs as the player, the same permission and
             // "Commands" checks in onCommand apply.
-            final String command = "chroneencore:chroneencore reload";
-            getServer().dispatchCommand((CommandSender)p, command);
+            getServer().dispatchCommand(player, "chroneencore:chroneencore reload");
         }
         
         if (e.getSlot() == 29) { // AntiOp bekapcs
             player.updateInventory();
-            final Player p = player.getPlayer();
-            final Location loc = p.getPlayer().getLocation();
-            p.getPlayer().playSound(loc, Sound.ENTITY_PLAYER_LEVELUP, 1.0f, 1.0f);
-            final String command = "chroneencore:chroneencore antiop true";
-            getServer().dispatchCommand((CommandSender)p, command);
+            player.playSound(player.getLocation(), Sound.ENTITY_PLAYER_LEVELUP, 1.0f, 1.0f);
+            getServer().dispatchCommand(player, "chroneencore:chroneencore antiop true");
         }
         
         if (e.getSlot() == 33) { // AntiOp kikapcs
             player.updateInventory();
-            final Player p = player.getPlayer();
-            final Location loc = p.getPlayer().getLocation();
-            p.getPlayer().playSound(loc, Sound.ENTITY_PLAYER_LEVELUP, 1.0f, 1.0f);
-            final String command = "chroneencore:chroneencore antiop false";
-            getServer().dispatchCommand((CommandSender)p, command);
+            player.playSound(player.getLocation(), Sound.ENTITY_PLAYER_LEVELUP, 1.0f, 1.0f);
+            getServer().dispatchCommand(player, "chroneencore:chroneencore antiop false");
         }
         
         // The back slot runs no command. It only closes the menu and plays a click.
         if (e.getSlot() == 49) {
-            final Player p = player.getPlayer();
             player.closeInventory();
-            final Location loc = p.getPlayer().getLocation();
-            p.getPlayer().playSound(loc, Sound.UI_BUTTON_CLICK, 1.0f, 1.0f);
+            player.playSound(player.getLocation(), Sound.UI_BUTTON_CLICK, 1.0f, 1.0f);
         }
     }
 	

@@ -34,10 +34,6 @@ public class Player implements CommandSender {
 		return name;
 	}
 
-	public Player getPlayer() {
-		return this;
-	}
-
 	public InetSocketAddress getAddress() {
 		return address;
 	}
