@@ -2,8 +2,6 @@ package mc.chroneencore.hu.authme;
 
 import fr.xephi.authme.api.v3.AuthMeApi;
 
-import java.util.Objects;
-
 import mc.chroneencore.hu.Main;
 import mc.chroneencore.hu.event.ColorUtils;
 
@@ -22,7 +20,7 @@ public class StaffNotify implements Listener {
         Player p = e.getPlayer();
         if (!auth.isAuthenticated(e.getPlayer()))
         {
-            if (p.hasPermission(Objects.requireNonNull("chroneencore.staff.notify"))) {
+            if (p.hasPermission("chroneencore.staff.notify")) {
                 p.sendMessage(ColorUtils.translateColorCodes(Main.getInstance().getConfig().getString("Account-info")).replace('&', '§').replace("%ember%",e.getPlayer().getName()).replace("%cím%",e.getPlayer().getAddress() + ""));
                 p.playSound(p.getLocation(), Sound.ENTITY_ENDER_DRAGON_GROWL, 50, 50);
             }

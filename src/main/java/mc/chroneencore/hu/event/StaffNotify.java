@@ -1,7 +1,5 @@
 package mc.chroneencore.hu.event;
 
-import java.util.Objects;
-
 import mc.chroneencore.hu.Main;
 
 import org.bukkit.Sound;
@@ -17,7 +15,7 @@ public class StaffNotify implements Listener {
     {
         Player p = e.getPlayer();
 
-        if (p.hasPermission(Objects.requireNonNull("chroneencore.staff.notify"))) {
+        if (p.hasPermission("chroneencore.staff.notify")) {
             p.sendMessage(ColorUtils.translateColorCodes(Main.getInstance().getConfig().getString("Account-info")).replace('&', '§').replace("%ember%",e.getPlayer().getName()).replace("%cím%",e.getPlayer().getAddress() + ""));
             p.playSound(p.getLocation(), Sound.ENTITY_ENDER_DRAGON_GROWL, 50, 50);
         }
