@@ -11,6 +11,7 @@ import mc.chroneencore.hu.event.FixJoin;
 import mc.chroneencore.hu.event.StaffNotify;
 import mc.chroneencore.hu.event.TabComplete;
 
+import org.bstats.bukkit.Metrics;
 import org.bukkit.Bukkit;
 import org.bukkit.Material;
 import org.bukkit.Sound;
@@ -94,11 +95,9 @@ public final class Main extends JavaPlugin implements Listener {
 		// Reads made above this point still see the defaults bundled in the jar.
 		saveDefaultConfig();
 		
-		this.saveDefaultConfig();
-		
 		// Metrics stay on unless the config explicitly sets "metrics" to false.
 		if(this.getConfig().getBoolean("metrics", true)) {
-		    new org.bstats.bukkit.Metrics(this, 13292);
+		    new Metrics(this, 13292);
 		}
 		
 	}
@@ -117,7 +116,7 @@ public final class Main extends JavaPlugin implements Listener {
 	
 	
 	@EventHandler
-	public void OnJoinFirst(final org.bukkit.event.player.AsyncPlayerPreLoginEvent e) throws InterruptedException, ExecutionException {
+	public void OnJoinFirst(final AsyncPlayerPreLoginEvent e) throws InterruptedException, ExecutionException {
 		// This event runs off the main thread, so the player list is read there.
 		final Player player = Bukkit.getScheduler().callSyncMethod(this, () -> Bukkit.getServer().getPlayerExact(e.getName())).get();
 		if (player == null) {
@@ -131,8 +130,6 @@ public final class Main extends JavaPlugin implements Listener {
 			e.disallow(AsyncPlayerPreLoginEvent.Result.KICK_OTHER, ColorUtils.translateColorCodes(getConfig().getString("Kick")).replace('&', '§'));
 			if(player.hasPermission("chroneencore.notify")){
 				player.sendMessage(ColorUtils.translateColorCodes(getConfig().getString("Valaki-csatlakozott-a-karaktereddel")).replace('&', '§') + "");
-				Bukkit.getOnlinePlayers();
-
 				for (final Player p : Bukkit.getScheduler().callSyncMethod(this, () -> new ArrayList<Player>(Bukkit.getServer().getOnlinePlayers())).get()) {
 		            if (p.hasPermission("chroneencore.admin.notify")) {
 		            	p.sendMessage(ColorUtils.translateColorCodes(getConfig().getString("Account-hack-alert")).replace('&', '§').replace("%cím%",e.getAddress()+"").replace("%ember%",player.getName())+ "");

@@ -1,8 +1,6 @@
 // Stand-in of the Minecraft server (Bukkit API), written for this plug-in: static access to the running server.
 package org.bukkit;
 
-import java.util.Collection;
-
 import org.bukkit.entity.Player;
 import org.bukkit.event.inventory.InventoryType;
 import org.bukkit.inventory.Inventory;
@@ -17,10 +15,6 @@ public final class Bukkit {
 
 	public static BukkitScheduler getScheduler() {
 		return server;
-	}
-
-	public static Collection<? extends Player> getOnlinePlayers() {
-		return server.getOnlinePlayers();
 	}
 
 	/** The stand-in checks no accounts, as a server in offline mode. */
